@@ -1,0 +1,29 @@
+package app.ui.handlers;
+
+import android.view.View;
+
+import b.s.a0;
+
+import com.nordalor.glitterpokemoncoloringbook.MainActivity;
+import com.google.ads.consent.ConsentInformation;
+import com.google.ads.consent.ConsentStatus;
+
+// Consent accept button listener
+public class ConsentAcceptListener implements View.OnClickListener {
+
+    public final MainActivity activity;
+
+    public ConsentAcceptListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // settingsDialog must be the consent dialog created in ConsentUpdateListener; it is closed
+        // before the status is stored.
+        activity.settingsDialog.cancel();
+        ConsentInformation.d(activity.getApplicationContext()).i(ConsentStatus.PERSONALIZED, "programmatic");
+        a0.K(activity);
+        a0.d(activity);
+    }
+}

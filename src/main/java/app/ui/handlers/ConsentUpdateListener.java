@@ -1,0 +1,58 @@
+package app.ui.handlers;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import b.s.a0;
+
+import com.nordalor.glitterpokemoncoloringbook.MainActivity;
+import com.nordalor.glitterpokemoncoloringbook.R;
+import com.google.ads.consent.ConsentInfoUpdateListener;
+import com.google.ads.consent.ConsentInformation;
+import com.google.ads.consent.ConsentStatus;
+
+// Consent info update listener
+public class ConsentUpdateListener implements ConsentInfoUpdateListener {
+
+    public final MainActivity activity;
+
+    public ConsentUpdateListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(String s) {
+    }
+
+    @Override
+    public void b(ConsentStatus status) {
+        // Dispatch on the position of the status in ConsentStatus
+        switch (status.ordinal()) {
+            case 2:
+                // Stores PERSONALIZED with the source "programmatic", then runs the same two a0
+                // calls as the accept button.
+                ConsentInformation.d(activity.getApplicationContext()).i(ConsentStatus.PERSONALIZED, "programmatic");
+                a0.K(activity);
+                a0.d(activity);
+                break;
+            case 0:
+                // Only when this check holds is the dialog shown; otherwise the status is left
+                // unrecorded and the a0 calls run directly.
+                if (ConsentInformation.d(activity.getBaseContext()).g().g()) {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.AlertDialogStyle);
+                    View view = activity.getLayoutInflater().inflate(R.layout.consent_gdpr, null);
+                    // Not cancelable, so the dialog closes only through the yes button's listener.
+                    builder.setView(view).setCancelable(false);
+                    (activity.settingsDialog = builder.create()).show();
+                    ((Button) view.findViewById(R.id.button_yes)).setOnClickListener(new ConsentAcceptListener(activity));
+                    ((TextView) view.findViewById(R.id.consent)).setOnClickListener(new ConsentTextClickListener(activity));
+                } else {
+                    a0.K(activity);
+                    a0.d(activity);
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.handlers;
+
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.view.View;
+
+import com.nordalor.glitterpokemoncoloringbook.MainActivity;
+
+// Sound On button click handler
+public class SoundOnClickListener implements View.OnClickListener {
+
+    public final MainActivity activity;
+
+    public SoundOnClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // 0 is View.VISIBLE. Acts only while the off view shows, so sound is already off.
+        if (activity.soundOffSetting.getVisibility() == 0) {
+            // 8 is View.GONE; hiding the off view marks sound as on.
+            activity.soundOffSetting.setVisibility(8);
+            SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext()).edit();
+            // Nothing plays here; only later taps check this setting.
+            editor.putBoolean("sound", true);
+            editor.apply();
+        }
+    }
+}
