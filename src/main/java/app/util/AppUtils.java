@@ -126,11 +126,11 @@ public class AppUtils {
     // ========== View Operations ==========
 
     /**
-     * Appends the RecyclerView's A() text to the builder and returns the result.
+     * Appends the RecyclerView's text to the builder and returns the result.
      */
     public static String appendViewState(RecyclerView view, StringBuilder builder) {
         // Changes the caller's builder as well as returning its full contents.
-        builder.append(view.A());
+        builder.append(view);
         return builder.toString();
     }
 

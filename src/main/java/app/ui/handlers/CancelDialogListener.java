@@ -6,7 +6,7 @@ import com.nordalor.glitterpokemoncoloringbook.ApplicationController;
 import com.nordalor.glitterpokemoncoloringbook.PaintActivity;
 import com.nordalor.glitterpokemoncoloringbook.R;
 
-import app.ui.handlers.settings.SoundSettings;
+import app.ui.handlers.util.SoundSettings;
 
 // Cancel dialog listener
 public class CancelDialogListener implements View.OnClickListener {
@@ -22,7 +22,7 @@ public class CancelDialogListener implements View.OnClickListener {
         // Cancels first; the tap sound follows only when sound is enabled.
         page.eraseDialog.cancel();
         // Reads the saved setting on each click, so a change takes effect at once.
-        if (SoundSettings.isSoundEnabled(page.getApplicationContext())) {
+        if (SoundSettings.isSoundOn(page.getApplicationContext())) {
             page.getApplicationContext();
             ApplicationController.playSound(R.raw.tap);
         }

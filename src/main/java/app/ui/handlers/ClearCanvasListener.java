@@ -7,7 +7,7 @@ import com.nordalor.glitterpokemoncoloringbook.ApplicationController;
 import com.nordalor.glitterpokemoncoloringbook.PaintActivity;
 import com.nordalor.glitterpokemoncoloringbook.R;
 
-import app.ui.handlers.settings.SoundSettings;
+import app.ui.handlers.util.SoundSettings;
 
 // Clear canvas and remove all stickers listener
 public class ClearCanvasListener implements View.OnClickListener {
@@ -37,7 +37,7 @@ public class ClearCanvasListener implements View.OnClickListener {
         // Removed stickers are dropped as well, so nothing cleared can be restored.
         PaintActivity.removedStickers.clear();
         page.eraseDialog.cancel();
-        if (SoundSettings.isSoundEnabled(page.getApplicationContext())) {
+        if (SoundSettings.isSoundOn(page.getApplicationContext())) {
             page.getApplicationContext();
             ApplicationController.playSound(R.raw.trash);
         }

@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import android.view.View;
 
-import b.s.a0;
+import support.ads.AdsHelper;
 
 import com.nordalor.glitterpokemoncoloringbook.MainActivity;
 import com.google.ads.consent.ConsentInformation;
@@ -23,7 +23,7 @@ public class ConsentAcceptListener implements View.OnClickListener {
         // before the status is stored.
         activity.settingsDialog.cancel();
         ConsentInformation.d(activity.getApplicationContext()).i(ConsentStatus.PERSONALIZED, "programmatic");
-        a0.K(activity);
-        a0.d(activity);
+        AdsHelper.loadBanner(activity);
+        AdsHelper.showBanner(activity);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import b.s.a0;
+import support.ads.AdsHelper;
 
 import com.nordalor.glitterpokemoncoloringbook.MainActivity;
 import com.nordalor.glitterpokemoncoloringbook.R;
@@ -31,15 +31,15 @@ public class ConsentUpdateListener implements ConsentInfoUpdateListener {
         // Dispatch on the position of the status in ConsentStatus
         switch (status.ordinal()) {
             case 2:
-                // Stores PERSONALIZED with the source "programmatic", then runs the same two a0
+                // Stores PERSONALIZED with the source "programmatic", then runs the same two AdsHelper
                 // calls as the accept button.
                 ConsentInformation.d(activity.getApplicationContext()).i(ConsentStatus.PERSONALIZED, "programmatic");
-                a0.K(activity);
-                a0.d(activity);
+                AdsHelper.loadBanner(activity);
+                AdsHelper.showBanner(activity);
                 break;
             case 0:
                 // Only when this check holds is the dialog shown; otherwise the status is left
-                // unrecorded and the a0 calls run directly.
+                // unrecorded and the AdsHelper calls run directly.
                 if (ConsentInformation.d(activity.getBaseContext()).g().g()) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.AlertDialogStyle);
                     View view = activity.getLayoutInflater().inflate(R.layout.consent_gdpr, null);
@@ -49,8 +49,8 @@ public class ConsentUpdateListener implements ConsentInfoUpdateListener {
                     ((Button) view.findViewById(R.id.button_yes)).setOnClickListener(new ConsentAcceptListener(activity));
                     ((TextView) view.findViewById(R.id.consent)).setOnClickListener(new ConsentTextClickListener(activity));
                 } else {
-                    a0.K(activity);
-                    a0.d(activity);
+                    AdsHelper.loadBanner(activity);
+                    AdsHelper.showBanner(activity);
                 }
                 break;
         }

@@ -6,7 +6,7 @@ import com.nordalor.glitterpokemoncoloringbook.ApplicationController;
 import com.nordalor.glitterpokemoncoloringbook.MainActivity;
 import com.nordalor.glitterpokemoncoloringbook.R;
 
-import app.ui.handlers.settings.SoundSettings;
+import app.ui.handlers.util.SoundSettings;
 
 // Dialog cancel button tap sound listener
 public class DialogCancelTapListener implements View.OnClickListener {
@@ -20,7 +20,7 @@ public class DialogCancelTapListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The tap is played only when sound is enabled, but the dialog is cancelled either way.
-        if (SoundSettings.isSoundEnabled(activity.getApplicationContext())) {
+        if (SoundSettings.isSoundOn(activity.getApplicationContext())) {
             activity.getApplicationContext();
             ApplicationController.playSound(R.raw.tap);
         }

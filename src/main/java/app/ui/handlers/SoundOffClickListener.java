@@ -30,11 +30,19 @@ public class SoundOffClickListener implements View.OnClickListener {
             // The key "sound" is lowercase, unlike "Music"; readers must use the same spelling.
             editor.putBoolean("sound", false);
             editor.apply();
-            if (ApplicationController.soundPlayer.isPlaying()) {
-                ApplicationController.soundPlayer.stop();
-                ApplicationController.soundPlayer.reset();
-                ApplicationController.soundPlayer.release();
-            }
+            handleBack();
+        }
+    }
+
+    /**
+     * Stops and releases the tap player while it plays; the home screen's back hands over to
+     * this too.
+     */
+    public static void handleBack() {
+        if (ApplicationController.soundPlayer != null && ApplicationController.soundPlayer.isPlaying()) {
+            ApplicationController.soundPlayer.stop();
+            ApplicationController.soundPlayer.reset();
+            ApplicationController.soundPlayer.release();
         }
     }
 }

@@ -16,4 +16,14 @@ public class StickerInteractionListener implements StickerView.StickerActionList
         this.page = page;
         view = stickerView;
     }
+
+    /**
+     * Takes edit from the active sticker and gives it to this listener's view.
+     */
+    @Override
+    public void onEdit() {
+        PaintActivity.clearStickerEdit();
+        PaintActivity.activeSticker = view;
+        view.setInEdit(true);
+    }
 }

@@ -1,5 +1,6 @@
 package com.nordalor.glitterpokemoncoloringbook;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -20,6 +21,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import support.ads.AdsHelper;
 
@@ -44,6 +47,8 @@ import java.util.List;
  * Home screen. One click handler serves every card and button, dispatching on the view id.
  */
 public class MainActivity extends AppCompatActivity implements View.OnClickListener {
+
+    public static final String PRIVACY_POLICY_URL = "https://sites.google.com/view/sample_developer/privacy-policy";
 
     public CardView startColoringCard, myCollectionCard, moreAppsCard, rateUsCard;
     public Button shareAppButton;
@@ -121,6 +126,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     return;
                 }
                 else{
+                    // Drawings are saved into the shared Pictures folder: without the storage
+                    // permission it is asked for, and its answer (request code 1) opens the packs.
+                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                        return;
+                    }
                     startActivity(new Intent(getApplicationContext(), Module_items.class));
                     // The banner is destroyed before the interstitial shown after the switch.
                     IronSource.destroyBanner(AdsHelper.banner);
@@ -181,7 +192,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 if (SoundSettings.isSoundOn(getApplicationContext())) {
                     ApplicationController.playSound(R.raw.tap);
                 }
-                Intent p = new Intent(Intent.ACTION_VIEW, Uri.parse("https://sites.google.com/view/sample_developer/privacy-policy"));
+                Intent p = new Intent(Intent.ACTION_VIEW, Uri.parse(PRIVACY_POLICY_URL));
                 if (hasActivityFor(p)) {
                     startActivity(p);
                 } else
@@ -333,7 +344,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only the first permission is checked. An empty permissions array throws
         // ArrayIndexOutOfBoundsException here.
-        if (b.h.e.a_2.a(this, permissions[0])
+        if (ContextCompat.checkSelfPermission(this, permissions[0])
                 == PackageManager.PERMISSION_GRANTED)
         {
             switch (requestCode) {

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import support.ads.AdsHelper;
 
-import c.c.a.c_2;
+import com.bumptech.glide.Glide;
 
 import app.ui.handlers.util.SpacingDecoration;
 import app.ui.handlers.util.SoundSettings;
@@ -116,7 +116,7 @@ public class Module_items extends AppCompatActivity {
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
-            c_2.d(getApplicationContext()).m("file:///android_asset/"+packFolder+"/"+images.get(position)).s(imageViewHolder.imageView);
+            Glide.with(getApplicationContext()).load("file:///android_asset/"+packFolder+"/"+images.get(position)).into(imageViewHolder.imageView);
         }
 
         @Override

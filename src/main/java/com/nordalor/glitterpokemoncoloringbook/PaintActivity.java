@@ -47,11 +47,13 @@ import app.ui.handlers.util.SoundSettings;
 import app.ui.handlers.util.SpacingDecoration;
 import app.util.AppUtils;
 
-import b.s.a0;
+import support.ads.AdsHelper;
 
-import c.c.a.h;
-import c.c.a.i;
-import c.c.a.q.h.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import com.nordalor.glitterpokemoncoloringbook.StickersAdapter.StickerView;
 import com.nordalor.glitterpokemoncoloringbook.Ui.ButtonAnim;
@@ -139,9 +141,9 @@ public class PaintActivity extends AppCompatActivity implements View.OnClickList
         // onCreate returns.
         frameLayout.post(new SetImageRunnable(this, imageView, BitmapFactory.decodeStream(inputStream)));
         ApplicationController applicationContext = (ApplicationController) getApplicationContext();
-        a0.L(this);
-        a0.K(this);
-        a0.d(this);
+        AdsHelper.loadAds(this);
+        AdsHelper.loadBanner(this);
+        AdsHelper.showBanner(this);
         this.toolsButton = (ButtonAnim) findViewById(R.id.btn_tools);
         this.redoButton = (ButtonAnim) findViewById(R.id.btn_redo);
         this.undoButton = (ButtonAnim) findViewById(R.id.btn_undo);
@@ -306,7 +308,7 @@ public class PaintActivity extends AppCompatActivity implements View.OnClickList
         Calendar cal = Calendar.getInstance();
         // Taken once when the activity is created; the timestamp keeps files from different
         // sessions apart.
-        imageFileName = AppUtils.d("image").append(cal.getTimeInMillis()).append(".png").toString();
+        imageFileName = AppUtils.newBuilder("image").append(cal.getTimeInMillis()).append(".png").toString();
         zoomActiveLayout = (LinearLayout)findViewById(R.id.active_zoom);
 
         zoomInButton.setOnClickListener(new View.OnClickListener() {
@@ -334,8 +336,8 @@ public class PaintActivity extends AppCompatActivity implements View.OnClickList
     eraseActiveButton.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (SoundSettings.b(getApplicationContext())) {
-                ApplicationController.a(R.raw.tap);
+            if (SoundSettings.isSoundOn(getApplicationContext())) {
+                ApplicationController.playSound(R.raw.tap);
             }
             eraseDisableButton.setVisibility(View.VISIBLE);
             if (pack1Scroll.getVisibility() == View.VISIBLE) {
@@ -356,8 +358,8 @@ public class PaintActivity extends AppCompatActivity implements View.OnClickList
         eraseDisableButton.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (SoundSettings.b(getApplicationContext())) {
-                ApplicationController.a(R.raw.tap);
+            if (SoundSettings.isSoundOn(getApplicationContext())) {
+                ApplicationController.playSound(R.raw.tap);
             }
             // The width argument has no effect when disabling; the current stroke width stays.
             paintView.setEraseMode(false, 15);
@@ -368,8 +370,8 @@ public class PaintActivity extends AppCompatActivity implements View.OnClickList
 
         this.toolsButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                if (SoundSettings.b(PaintActivity.this.getApplicationContext())) {
-                    ApplicationController.a(R.raw.clic_tools);
+                if (SoundSettings.isSoundOn(PaintActivity.this.getApplicationContext())) {
+                    ApplicationController.playSound(R.raw.clic_tools);
                 }
                 // Cycles the visible pack 1, 2, 3, back to 1; with none visible nothing changes.
                 // The visible pack decides both pencil and eraser width.
@@ -388,8 +390,8 @@ public class PaintActivity extends AppCompatActivity implements View.OnClickList
         });
         this.redoButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                if (SoundSettings.b(PaintActivity.this.getApplicationContext())) {
-                    ApplicationController.a(R.raw.clic_tools);
+                if (SoundSettings.isSoundOn(PaintActivity.this.getApplicationContext())) {
+                    ApplicationController.playSound(R.raw.clic_tools);
                 }
                 PaintView instance = PaintActivity.this.paintView;
                 // Redo moves the newest entry back onto the undo stack and repaints from it. The
@@ -418,8 +420,8 @@ public class PaintActivity extends AppCompatActivity implements View.OnClickList
         });
         this.undoButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                if (SoundSettings.b(PaintActivity.this.getApplicationContext())) {
-                    ApplicationController.a(R.raw.clic_tools);
+                if (SoundSettings.isSoundOn(PaintActivity.this.getApplicationContext())) {
+                    ApplicationController.playSound(R.raw.clic_tools);
                 }
                 PaintView instance = PaintActivity.this.paintView;
                 // Each press steps back both the paint history and the sticker list. They are
@@ -447,8 +449,8 @@ public class PaintActivity extends AppCompatActivity implements View.OnClickList
         });
         this.trashButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                if (SoundSettings.b(PaintActivity.this.getApplicationContext())) {
-                    ApplicationController.a(R.raw.clic_tools);
+                if (SoundSettings.isSoundOn(PaintActivity.this.getApplicationContext())) {
+                    ApplicationController.playSound(R.raw.clic_tools);
                 }
                 PaintActivity activity = PaintActivity.this;
 
@@ -468,8 +470,8 @@ public class PaintActivity extends AppCompatActivity implements View.OnClickList
 
         this.saveButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                if (SoundSettings.b(PaintActivity.this.getApplicationContext())) {
-                    ApplicationController.a(R.raw.clic_tools);
+                if (SoundSettings.isSoundOn(PaintActivity.this.getApplicationContext())) {
+                    ApplicationController.playSound(R.raw.clic_tools);
                 }
                 PaintActivity activity = PaintActivity.this;
                 List<View> list = PaintActivity.placedStickers;
@@ -486,7 +488,7 @@ public class PaintActivity extends AppCompatActivity implements View.OnClickList
                 activity.stickersLayout.draw(canvas);
                 // imageFileName is fixed in onCreate, so every save in one session writes the same
                 // file and replaces the previous one.
-                File file = new File(a0.C(activity), activity.imageFileName);
+                File file = new File(Gallery_itmes.getDrawingsFolder(activity), activity.imageFileName);
 
                 try {
                     FileOutputStream fos = new FileOutputStream(file);
@@ -507,13 +509,13 @@ public class PaintActivity extends AppCompatActivity implements View.OnClickList
                 intent.putExtra("path_location", "file://" + filePath);
                 activity.startActivity(intent);
                 new Intent();
-                a0.M();
+                AdsHelper.showInterstitial();
             }
         });
         this.closeButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                if (SoundSettings.b(PaintActivity.this.getApplicationContext())) {
-                    ApplicationController.a(R.raw.tap);
+                if (SoundSettings.isSoundOn(PaintActivity.this.getApplicationContext())) {
+                    ApplicationController.playSound(R.raw.tap);
                 }
                 PaintActivity.this.finish();
             }
@@ -535,7 +537,7 @@ public class PaintActivity extends AppCompatActivity implements View.OnClickList
                 activity.stickersRecycler = (RecyclerView) inflateForpop.findViewById(R.id.recyclerview_paint_sticker1);
                 // Four columns.
                 activity.stickersRecycler.setLayoutManager(new GridLayoutManager(activity.getParent(), 4));
-                activity.stickersRecycler.g(new SpacingDecoration(activity.getResources().getDimensionPixelSize(R.dimen._2sdp)));
+                activity.stickersRecycler.addItemDecoration(new SpacingDecoration(activity.getResources().getDimensionPixelSize(R.dimen._2sdp)));
                 ArrayList<String> arrayList = new ArrayList<>();
                 // Names run from stickers1.png to stickers80.png, so the grid shows exactly 80
                 // entries.
@@ -555,8 +557,8 @@ public class PaintActivity extends AppCompatActivity implements View.OnClickList
                 cancelBtn.setOnClickListener(new CancelPopupListener(activity));
                 // Opening the picker also takes edit mode away from the active sticker.
                 PaintActivity.clearStickerEdit();
-                if (SoundSettings.b(getApplicationContext())) {
-                    ApplicationController.a(R.raw.clic_tools);
+                if (SoundSettings.isSoundOn(getApplicationContext())) {
+                    ApplicationController.playSound(R.raw.clic_tools);
                 }
             }
         });
@@ -566,8 +568,8 @@ public class PaintActivity extends AppCompatActivity implements View.OnClickList
 
         this.activeStartButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                if (SoundSettings.b(PaintActivity.this.getApplicationContext())) {
-                    ApplicationController.a(R.raw.tap);
+                if (SoundSettings.isSoundOn(PaintActivity.this.getApplicationContext())) {
+                    ApplicationController.playSound(R.raw.tap);
                 }
                 activeStartActiveButton.setVisibility(View.VISIBLE);
                 Toast.makeText(getApplicationContext(), "Active Stars",Toast.LENGTH_SHORT).show();
@@ -578,8 +580,8 @@ public class PaintActivity extends AppCompatActivity implements View.OnClickList
         this.activeStartActiveButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view)
             {
-                if (SoundSettings.b(PaintActivity.this.getApplicationContext())) {
-                    ApplicationController.a(R.raw.tap);
+                if (SoundSettings.isSoundOn(PaintActivity.this.getApplicationContext())) {
+                    ApplicationController.playSound(R.raw.tap);
                 }
                 activeStartActiveButton.setVisibility(View.GONE);
                 Toast.makeText(getApplicationContext(), "Disable Active", Toast.LENGTH_SHORT).show();
@@ -610,10 +612,10 @@ public class PaintActivity extends AppCompatActivity implements View.OnClickList
      * Grid adapter for the sticker picker. Each item loads its thumbnail from assets, and a tap
      * places that sticker.
      */
-    public class StickerThumbAdapter extends RecyclerView.d_2<RecyclerView.y> {
+    public class StickerThumbAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public ArrayList<String> mDataset;
 
-        public class StickerThumbHolder extends RecyclerView.y {
+        public class StickerThumbHolder extends RecyclerView.ViewHolder {
             public final ImageView stickerImage;
 
             public int clickCount = 0;
@@ -646,15 +648,14 @@ public class PaintActivity extends AppCompatActivity implements View.OnClickList
                         }
 
                         // Load the selected sticker from the assets as a bitmap
-                        i requestManager = c.c.a.c_2.d(PaintActivity.this.getApplicationContext());
-                        h requestBuilder = new h(requestManager.a, requestManager, Bitmap.class, requestManager.b_4).a(c.c.a.i.l);
+                        RequestManager requestManager = Glide.with(PaintActivity.this.getApplicationContext());
+                        RequestBuilder<Bitmap> requestBuilder = requestManager.asBitmap();
                         // The sticker name comes from the same list the thumbnails are bound from,
                         // so the placed sticker matches the tapped thumbnail.
-                        requestBuilder.G =  AppUtils.f("file:///android_asset/", "stickers", "/").append((String) outer().mDataset.get(e())).toString();
-                        requestBuilder.J = true;
-                        requestBuilder.r(new f() {
+                        requestBuilder = requestBuilder.load(AppUtils.newBuilderWithTwo("file:///android_asset/", "stickers", "/").append((String) outer().mDataset.get(getAdapterPosition())).toString());
+                        requestBuilder.into(new CustomTarget<Bitmap>() {
                             @Override
-                            public void c(Object resource, c.c.a.q.i.b_2 transition) {
+                            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                 Bitmap bitmap = (Bitmap) resource;
                                 PaintActivity activity = PaintActivity.this;
                                 activity.stickerBitmap = bitmap;
@@ -689,16 +690,16 @@ public class PaintActivity extends AppCompatActivity implements View.OnClickList
                                 // The picker is closed here, once the sticker has been added to
                                 // the layout.
                                 activity.stickersDialog.cancel();
-                                if (SoundSettings.b(activity.getApplicationContext())) {
-                                    ApplicationController.a(R.raw.tap);
+                                if (SoundSettings.isSoundOn(activity.getApplicationContext())) {
+                                    ApplicationController.playSound(R.raw.tap);
                                 }
                             }
 
                             @Override
-                            public void g(Drawable drawable) {
+                            public void onLoadCleared(Drawable drawable) {
 
                             }
-                        },null, requestBuilder, c.c.a.s.e.a);
+                        });
                     }
                 });
             }
@@ -714,21 +715,21 @@ public class PaintActivity extends AppCompatActivity implements View.OnClickList
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return this.mDataset.size();
         }
 
         @Override
-        public void d(RecyclerView.y yVar, int i) {
+        public void onBindViewHolder(RecyclerView.ViewHolder yVar, int i) {
            StickerThumbHolder stickerThumbHolder = (StickerThumbHolder) yVar;
-            c.c.a.c_2.d(PaintActivity.this.getApplicationContext())
-                    .m(AppUtils.f("file:///android_asset/", "stickers","/").append((String) this.mDataset.get(i)).toString())
-                    .s(stickerThumbHolder.stickerImage);
+            Glide.with(PaintActivity.this.getApplicationContext())
+                    .load(AppUtils.newBuilderWithTwo("file:///android_asset/", "stickers","/").append((String) this.mDataset.get(i)).toString())
+                    .into(stickerThumbHolder.stickerImage);
 
         }
 
         @Override
-        public RecyclerView.y e(ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             return new StickerThumbHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.stickers_img2, viewGroup, false));
         }
     }
@@ -994,7 +995,7 @@ public class PaintActivity extends AppCompatActivity implements View.OnClickList
 
                 case R.id.color8:
                     paintView.setBrushTexture(R.raw.color8_star);
-                    pack1Button7.setSelected(true);
+                    pack1Button8.setSelected(true);
                     break;
 
                 case R.id.color9:
@@ -1090,7 +1091,7 @@ public class PaintActivity extends AppCompatActivity implements View.OnClickList
                 case R.id.color_b8:
 
                     paintView.setBrushTexture(R.raw.color8_star);
-                    pack2Button7.setSelected(true);
+                    pack2Button8.setSelected(true);
                     break;
 
                 case R.id.color_b9:
@@ -1188,7 +1189,7 @@ public class PaintActivity extends AppCompatActivity implements View.OnClickList
 
                 case R.id.color_c8:
                     paintView.setBrushTexture(R.raw.color8_star);
-                    pack3Button7.setSelected(true);
+                    pack3Button8.setSelected(true);
                     break;
 
                 case R.id.color_c9:
@@ -1281,7 +1282,7 @@ public class PaintActivity extends AppCompatActivity implements View.OnClickList
 
                 case R.id.color_b8:
                     paintView.setBrushTexture(R.raw.color8);
-                    pack2Button7.setSelected(true);
+                    pack2Button8.setSelected(true);
                     break;
 
                 case R.id.color_b9:
@@ -1369,7 +1370,7 @@ public class PaintActivity extends AppCompatActivity implements View.OnClickList
 
                 case R.id.color_c8:
                     paintView.setBrushTexture(R.raw.color8);
-                    pack3Button7.setSelected(true);
+                    pack3Button8.setSelected(true);
                     break;
 
                 case R.id.color_c9:
@@ -1456,7 +1457,7 @@ public class PaintActivity extends AppCompatActivity implements View.OnClickList
 
                 case R.id.color8:
                     paintView.setBrushTexture(R.raw.color8);
-                    pack1Button7.setSelected(true);
+                    pack1Button8.setSelected(true);
                     break;
 
                 case R.id.color9:
@@ -1533,15 +1534,15 @@ public class PaintActivity extends AppCompatActivity implements View.OnClickList
             selectPencil(view, pencilGroup3, 35);
         }
 
-        if (SoundSettings.b(this.getApplicationContext())) {
-            ApplicationController.a(R.raw.color_select);
+        if (SoundSettings.isSoundOn(this.getApplicationContext())) {
+            ApplicationController.playSound(R.raw.color_select);
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        IronSource.destroyBanner(a0.a);
+        IronSource.destroyBanner(AdsHelper.banner);
     }
 
     @Override
@@ -1549,13 +1550,13 @@ public class PaintActivity extends AppCompatActivity implements View.OnClickList
         super.onPause();
         // IronSource expects each activity's pause and resume to be forwarded to it.
         IronSource.onPause(this);
-        ApplicationController.c();
+        ApplicationController.stopMusic();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         IronSource.onResume(this);
-        ApplicationController.b();
+        ApplicationController.startMusic();
     }
 }
