@@ -105,7 +105,12 @@ public class PaintTest extends AppCase {
     @Test
     public void toolsCyclePacksAndPencilSetsWidthAndTexture() {
         open();
+        page.zoomInButton.performClick();
+        page.eraseActiveButton.performClick();
         page.pack1Button8.performClick();
+        assertFalse(page.paintView.eraseMode);
+        assertTrue(page.paintView.drawingEnabled);
+        assertEquals(View.GONE, page.zoomOutButton.getVisibility());
         assertEquals(15f, page.paintView.brushPaint.getStrokeWidth(), 0f);
         assertEquals(R.raw.color8, page.paintView.textureResId);
         assertTrue(page.pack1Button8.isSelected());
