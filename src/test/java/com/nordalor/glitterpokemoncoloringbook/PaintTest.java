@@ -153,8 +153,12 @@ public class PaintTest extends AppCase {
     @Test
     public void zoomStopsDrawingAndLetsLayoutToolsDrag() {
         open();
+        drag(page.paintView, 20, 60, 120, 60);
+        int before = page.paintView.bitmap.getPixel(70, 60);
         page.zoomInButton.performClick();
+        idle();
         assertEquals("Zoom Active", lastToast());
+        assertEquals(before, page.paintView.bitmap.getPixel(70, 60));
         stroke();
         assertEquals(0, painted());
         drag(page.toolsLayout, 100, 100, 130, 120);
@@ -162,7 +166,9 @@ public class PaintTest extends AppCase {
         assertEquals(20f, page.cartoonLayout.getTranslationY(), 0.01f);
 
         page.zoomOutButton.performClick();
+        idle();
         assertEquals("Zoom Disable", lastToast());
+        assertEquals(before, page.paintView.bitmap.getPixel(70, 60));
         drag(page.toolsLayout, 100, 100, 130, 120);
         assertEquals(30f, page.paintingLayout.getTranslationX(), 0.01f);
     }
