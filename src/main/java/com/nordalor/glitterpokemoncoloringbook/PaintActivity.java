@@ -64,6 +64,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
@@ -94,7 +95,7 @@ public class PaintActivity extends AppCompatActivity implements View.OnClickList
     public HorizontalScrollView pack1Scroll,pack2Scroll,pack3Scroll;
     /**
      * Static, so these stacks are shared by every instance of this activity and outlive it.
-     * onCreate replaces both with empty lists.
+     * onCreate replaces both with empty lists, and onDestroy takes this screen's stickers out.
      */
     public static List<View> placedStickers = null;
     public static List<View> removedStickers = null;
@@ -139,7 +140,13 @@ public class PaintActivity extends AppCompatActivity implements View.OnClickList
         }
         // View.post queues the runnable until toolsLayout is attached, so the image is set after
         // onCreate returns.
-        frameLayout.post(new SetImageRunnable(this, imageView, BitmapFactory.decodeStream(inputStream)));
+        Bitmap cartoon = BitmapFactory.decodeStream(inputStream);
+        try {
+            if (inputStream != null) inputStream.close();
+        } catch (IOException e) {
+            Log.w("inputStream done", e);
+        }
+        frameLayout.post(new SetImageRunnable(this, imageView, cartoon));
         ApplicationController applicationContext = (ApplicationController) getApplicationContext();
         AdsHelper.loadAds(this);
         AdsHelper.loadBanner(this);
@@ -490,20 +497,19 @@ public class PaintActivity extends AppCompatActivity implements View.OnClickList
                 // file and replaces the previous one.
                 File file = new File(Gallery_itmes.getDrawingsFolder(activity), activity.imageFileName);
 
-                try {
-                    FileOutputStream fos = new FileOutputStream(file);
+                try (FileOutputStream fos = new FileOutputStream(file)) {
                     // PNG is lossless, so the quality value 100 has no effect for this format.
                     tempStickers.compress(Bitmap.CompressFormat.PNG, 100, fos);
                     fos.flush();
-                    fos.close();
                     // The media scan runs asynchronously and reports to MediaScanListener. It
                     // makes the new file visible to other apps.
                     MediaScannerConnection.scanFile(activity.getApplicationContext(), new String[]{file.getAbsolutePath()}, null, new MediaScanListener(activity));
                 } catch (Exception e) {
+                    // A failed write opens no Saved_items, which would show a missing or partial file.
                     e.printStackTrace();
+                    showToast(activity, "The drawing could not be saved");
+                    return;
                 }
-                // The path goes to Saved_items whether or not the write above succeeded;
-                // exceptions from the write are only printed.
                 String filePath = file.getAbsolutePath();
                 Intent intent = new Intent(activity, Saved_items.class);
                 intent.putExtra("path_location", "file://" + filePath);
@@ -751,6 +757,10 @@ public class PaintActivity extends AppCompatActivity implements View.OnClickList
      * the state before any stroke.
      */
     public ArrayList<Bitmap> undoHistory = new ArrayList<Bitmap>();
+    /**
+     * Each entry is a full-size bitmap, so only this many are kept.
+     */
+    public static final int MAX_UNDO_HISTORY = 10;
     public ArrayList<Bitmap> redoHistory = new ArrayList<Bitmap>();
     public boolean eraseMode;
 
@@ -899,9 +909,13 @@ public class PaintActivity extends AppCompatActivity implements View.OnClickList
                             // stroke exists only in path and is shown by onDraw.
                             canvas.drawPath(path, brushPaint);
                             // Every finished stroke stores a full-size ARGB_8888 copy. A 1080 x
-                            // 1920 view costs 1080 * 1920 * 4 = 8,294,400 bytes per entry.
+                            // 1920 view costs 1080 * 1920 * 4 = 8,294,400 bytes per entry, so the
+                            // oldest entry goes once there are more than MAX_UNDO_HISTORY.
                             snapshot = Bitmap.createBitmap(bitmap);
                             undoHistory.add(snapshot);
+                            if (undoHistory.size() > MAX_UNDO_HISTORY) {
+                                undoHistory.remove(0);
+                            }
                             path.reset();
                             break;
                         // Other actions, such as cancel or extra pointers, are neither consumed
@@ -1543,6 +1557,16 @@ public class PaintActivity extends AppCompatActivity implements View.OnClickList
     public void onDestroy() {
         super.onDestroy();
         IronSource.destroyBanner(AdsHelper.banner);
+        // The static sticker fields would keep this screen's stickers, and through them this
+        // screen, in memory. Those of a newer paint screen stay.
+        if (activeSticker != null && activeSticker.getContext() == this) {
+            activeSticker = null;
+        }
+        for (List<View> stickers : Arrays.asList(placedStickers, removedStickers)) {
+            for (int i = stickers.size() - 1; i >= 0; i--) {
+                if (stickers.get(i).getContext() == this) stickers.remove(i);
+            }
+        }
     }
 
     @Override

@@ -61,6 +61,10 @@ public class Saved_items extends AppCompatActivity  {
                 if (SoundSettings.isSoundOn(getApplicationContext())) {
                     ApplicationController.playSound(R.raw.tap);
                 }
+                // Without a path there is nothing to share, as there is nothing to show.
+                if (TextUtils.isEmpty(imagePath)) {
+                    return;
+                }
 
                 //Select your file
                 String fullImagePath = "full image path";

@@ -103,6 +103,17 @@ public class PaintTest extends AppCase {
     }
 
     @Test
+    public void undoKeepsOnlyTheNewestStates() {
+        open();
+        for (int i = 0; i < 40; i++) {
+            stroke();
+        }
+        assertEquals(PaintActivity.PaintView.MAX_UNDO_HISTORY, page.paintView.undoHistory.size());
+        page.undoButton.performClick();
+        assertEquals(colour(R.raw.color1), painted());
+    }
+
+    @Test
     public void toolsCyclePacksAndPencilSetsWidthAndTexture() {
         open();
         page.zoomInButton.performClick();

@@ -52,6 +52,11 @@ public class SavedDrawingsTest extends AppCase {
     @Test
     public void emptyPathLeavesImageUnset() {
         assertNull(show("").boxImage.getDrawable());
+        Saved_items noPath = show(null);
+        assertNull(noPath.boxImage.getDrawable());
+        addAppFor(new Intent(Intent.ACTION_SEND).setType("image/*"));
+        noPath.shareLayout.performClick();
+        assertNull(nextStarted());
     }
 
     @Test
