@@ -4,8 +4,8 @@ package com.google.ads.consent;
 public interface ConsentInfoUpdateListener {
 
     /** The update failed, with the reason. */
-    void a(String reason);
+    void onFailedToUpdateConsentInfo(String reason);
 
     /** The update gave this status. */
-    void b(ConsentStatus status);
+    void onConsentInfoUpdated(ConsentStatus status);
 }

@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Stand-in for the consent SDK, which is not rebuilt here: it never reaches the network. The
- * status given to i() is kept in the app's preferences, so it lasts across starts.
+ * status given to setConsentStatus() is kept in the app's preferences, so it lasts across starts.
  */
 public class ConsentInformation {
 
@@ -24,31 +24,35 @@ public class ConsentInformation {
         preferences = context.getSharedPreferences("consent", Context.MODE_PRIVATE);
     }
 
-    public static ConsentInformation d(Context context) {
+    public static ConsentInformation getInstance(Context context) {
         return new ConsentInformation(context.getApplicationContext());
     }
 
     /** Whether this is a test device: none is registered. */
-    public boolean f() {
+    public boolean isTestDevice() {
         return false;
     }
 
     /** This device's id. */
-    public String c() {
+    public String getDeviceId() {
         return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
-    public ConsentData g() {
-        return new ConsentData();
+    /**
+     * Whether the request comes from the EEA or from an unknown place. No server tells the
+     * location here, so it is always unknown.
+     */
+    public boolean isRequestLocationInEeaOrUnknown() {
+        return true;
     }
 
     /** Stores the status; the source is not kept. */
-    public void i(ConsentStatus status, String source) {
+    public void setConsentStatus(ConsentStatus status, String source) {
         preferences.edit().putString(STATUS_KEY, status.name()).apply();
     }
 
     /** The stored status, UNKNOWN when none is stored. */
-    public ConsentStatus getStoredStatus() {
+    public ConsentStatus getConsentStatus() {
         return ConsentStatus.valueOf(preferences.getString(STATUS_KEY, ConsentStatus.UNKNOWN.name()));
     }
 
@@ -68,7 +72,7 @@ public class ConsentInformation {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    listener.b(information.getStoredStatus());
+                    listener.onConsentInfoUpdated(information.getConsentStatus());
                 }
             });
         }

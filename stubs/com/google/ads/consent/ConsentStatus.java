@@ -1,6 +1,6 @@
 package com.google.ads.consent;
 
-/** Stand-in for the consent SDK's status; ConsentUpdateListener relies on this order. */
+/** Stand-in for the consent SDK's status. */
 public enum ConsentStatus {
     UNKNOWN,
     NON_PERSONALIZED,

@@ -22,7 +22,7 @@ public class ConsentAcceptListener implements View.OnClickListener {
         // settingsDialog must be the consent dialog created in ConsentUpdateListener; it is closed
         // before the status is stored.
         activity.settingsDialog.cancel();
-        ConsentInformation.d(activity.getApplicationContext()).i(ConsentStatus.PERSONALIZED, "programmatic");
+        ConsentInformation.getInstance(activity.getApplicationContext()).setConsentStatus(ConsentStatus.PERSONALIZED, "programmatic");
         AdsHelper.loadBanner(activity);
         AdsHelper.showBanner(activity);
     }

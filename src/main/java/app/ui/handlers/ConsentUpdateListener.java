@@ -23,24 +23,23 @@ public class ConsentUpdateListener implements ConsentInfoUpdateListener {
     }
 
     @Override
-    public void a(String s) {
+    public void onFailedToUpdateConsentInfo(String s) {
     }
 
     @Override
-    public void b(ConsentStatus status) {
-        // Dispatch on the position of the status in ConsentStatus
-        switch (status.ordinal()) {
-            case 2:
+    public void onConsentInfoUpdated(ConsentStatus status) {
+        switch (status) {
+            case PERSONALIZED:
                 // Stores PERSONALIZED with the source "programmatic", then runs the same two AdsHelper
                 // calls as the accept button.
-                ConsentInformation.d(activity.getApplicationContext()).i(ConsentStatus.PERSONALIZED, "programmatic");
+                ConsentInformation.getInstance(activity.getApplicationContext()).setConsentStatus(ConsentStatus.PERSONALIZED, "programmatic");
                 AdsHelper.loadBanner(activity);
                 AdsHelper.showBanner(activity);
                 break;
-            case 0:
+            case UNKNOWN:
                 // Only when this check holds is the dialog shown; otherwise the status is left
                 // unrecorded and the AdsHelper calls run directly.
-                if (ConsentInformation.d(activity.getBaseContext()).g().g()) {
+                if (ConsentInformation.getInstance(activity.getBaseContext()).isRequestLocationInEeaOrUnknown()) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.AlertDialogStyle);
                     View view = activity.getLayoutInflater().inflate(R.layout.consent_gdpr, null);
                     // Not cancelable, so the dialog closes only through the yes button's listener.

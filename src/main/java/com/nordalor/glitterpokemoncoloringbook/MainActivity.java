@@ -85,22 +85,20 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         settingButton.setOnClickListener(this);
 
         //GDPR consent
-        ConsentInformation consentInformation = ConsentInformation.d(MainActivity.this);
+        ConsentInformation consentInformation = ConsentInformation.getInstance(MainActivity.this);
         String[] publisherIds = {getString(R.string.AdMob_id)};
         ConsentUpdateListener consentListener = new ConsentUpdateListener(MainActivity.this);
 
         // This branch only logs; the consent request below is sent the same way either way.
-        if (consentInformation.f()) {
+        if (consentInformation.isTestDevice()) {
             Log.i("ConsentInformation", "This request is sent from a test device.");
         } else {
-            String deviceID = consentInformation.c();
-            // The capacity is the length of the id text plus 93 for the fixed text. It only sizes
-            // the buffer. String.valueOf makes a null id print as "null" instead of throwing.
-            Log.i("ConsentInformation", new StringBuilder(String.valueOf(deviceID).length() + 93).append("Use ConsentInformation.getInstance(context).addTestDevice(\"").append(deviceID).append("\") to get test ads on this device.").toString());
+            String deviceID = consentInformation.getDeviceId();
+            Log.i("ConsentInformation", "Use ConsentInformation.getInstance(context).addTestDevice(\"" + deviceID + "\") to get test ads on this device.");
         }
 
         //Request consent info update
-        new ConsentInformation.ConsentInfoUpdateTask("https://adservice.google.com/getconfig/pubvendors", consentInformation, Arrays.asList(publisherIds), consentListener).execute(new Void[0]);
+        new ConsentInformation.ConsentInfoUpdateTask("https://adservice.google.com/getconfig/pubvendors", consentInformation, Arrays.asList(publisherIds), consentListener).execute();
 
         AdsHelper.loadAds(this);
 

@@ -52,13 +52,13 @@ public class HomeTest extends AppCase {
 
         dialog.findViewById(R.id.button_yes).performClick();
         assertFalse(dialog.isShowing());
-        assertEquals(ConsentStatus.PERSONALIZED, ConsentInformation.d(home).getStoredStatus());
+        assertEquals(ConsentStatus.PERSONALIZED, ConsentInformation.getInstance(home).getConsentStatus());
         assertSame(home.findViewById(android.R.id.content), AdsHelper.banner.getParent());
     }
 
     @Test
     public void laterStartWithConsentShowsNoDialogAndLoadsBanner() {
-        ConsentInformation.d(RuntimeEnvironment.getApplication()).i(ConsentStatus.PERSONALIZED, "programmatic");
+        ConsentInformation.getInstance(RuntimeEnvironment.getApplication()).setConsentStatus(ConsentStatus.PERSONALIZED, "programmatic");
         MainActivity home = start();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertSame(home.findViewById(android.R.id.content), AdsHelper.banner.getParent());
@@ -139,7 +139,7 @@ public class HomeTest extends AppCase {
 
     @Test
     public void settingsShowStoredStateAndToggleMusicAndSound() {
-        ConsentInformation.d(RuntimeEnvironment.getApplication()).i(ConsentStatus.PERSONALIZED, "programmatic");
+        ConsentInformation.getInstance(RuntimeEnvironment.getApplication()).setConsentStatus(ConsentStatus.PERSONALIZED, "programmatic");
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("sound", false).apply();
         MainActivity home = start();
         home.settingButton.performClick();
@@ -173,7 +173,7 @@ public class HomeTest extends AppCase {
 
     @Test
     public void backDestroysBannerAndStopsMusicAndTap() {
-        ConsentInformation.d(RuntimeEnvironment.getApplication()).i(ConsentStatus.PERSONALIZED, "programmatic");
+        ConsentInformation.getInstance(RuntimeEnvironment.getApplication()).setConsentStatus(ConsentStatus.PERSONALIZED, "programmatic");
         MainActivity home = start();
         ApplicationController.playSound(R.raw.tap);
         home.onBackPressed();
