@@ -23,7 +23,6 @@ public class CancelDialogListener implements View.OnClickListener {
         page.eraseDialog.cancel();
         // Reads the saved setting on each click, so a change takes effect at once.
         if (SoundSettings.isSoundOn(page.getApplicationContext())) {
-            page.getApplicationContext();
             ApplicationController.playSound(R.raw.tap);
         }
     }

@@ -1,5 +1,6 @@
 package app.ui.handlers;
 
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.view.View;
 
@@ -24,8 +25,8 @@ public class ClearCanvasListener implements View.OnClickListener {
         // Both histories are emptied so undo or redo cannot bring back cleared strokes.
         paintView.undoHistory.clear();
         paintView.redoHistory.clear();
-        // CLEAR mode with color 0 sets every pixel to transparent.
-        paintView.canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+        // CLEAR mode sets every pixel to transparent.
+        paintView.canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         // Forces a redraw; the view would otherwise keep showing the old bitmap.
         paintView.invalidate();
         // Views are removed before the list is cleared, because the list is what locates them in
@@ -38,7 +39,6 @@ public class ClearCanvasListener implements View.OnClickListener {
         PaintActivity.removedStickers.clear();
         page.eraseDialog.cancel();
         if (SoundSettings.isSoundOn(page.getApplicationContext())) {
-            page.getApplicationContext();
             ApplicationController.playSound(R.raw.trash);
         }
     }

@@ -21,7 +21,6 @@ public class DialogCloseTapListener implements View.OnClickListener {
     public void onClick(View view) {
         // The tap is played only when sound is enabled, but the dialog is cancelled either way.
         if (SoundSettings.isSoundOn(activity.getApplicationContext())) {
-            activity.getApplicationContext();
             ApplicationController.playSound(R.raw.tap);
         }
         // settingsDialog must already have been created before this listener fires.

@@ -18,11 +18,10 @@ public class MusicOffClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // 0 is View.VISIBLE. Acts only while music shows as on, so repeated taps save nothing
-        // more.
-        if (activity.musicOnSetting.getVisibility() == 0) {
+        // Acts only while music shows as on, so repeated taps save nothing more.
+        if (activity.musicOnSetting.getVisibility() == View.VISIBLE) {
             // The visible off view marks the off state; MusicOnClickListener checks it.
-            activity.musicOffSetting.setVisibility(0);
+            activity.musicOffSetting.setVisibility(View.VISIBLE);
             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext()).edit();
             editor.putBoolean("Music", false);
             // apply() writes in the background; the value is readable from memory at once.

@@ -18,11 +18,10 @@ public class MusicOnClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // 0 is View.VISIBLE. Acts only while the off view is showing, so a tap in the on state
-        // does nothing.
-        if (activity.musicOffSetting.getVisibility() == 0) {
-            // 8 is View.GONE, which removes the off view and marks music as on.
-            activity.musicOffSetting.setVisibility(8);
+        // Acts only while the off view is showing, so a tap in the on state does nothing.
+        if (activity.musicOffSetting.getVisibility() == View.VISIBLE) {
+            // Removing the off view marks music as on.
+            activity.musicOffSetting.setVisibility(View.GONE);
             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext()).edit();
             editor.putBoolean("Music", true);
             editor.apply();

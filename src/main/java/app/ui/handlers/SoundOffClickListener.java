@@ -19,13 +19,12 @@ public class SoundOffClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // 0 is View.VISIBLE. Acts only while sound shows as on.
-        if (activity.soundOnSetting.getVisibility() == 0) {
-            activity.getApplicationContext();
+        // Acts only while sound shows as on.
+        if (activity.soundOnSetting.getVisibility() == View.VISIBLE) {
             // The tap plays before the preference is turned off, so this last click still makes a
             // sound.
             ApplicationController.playSound(R.raw.tap);
-            activity.soundOffSetting.setVisibility(0);
+            activity.soundOffSetting.setVisibility(View.VISIBLE);
             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext()).edit();
             // The key "sound" is lowercase, unlike "Music"; readers must use the same spelling.
             editor.putBoolean("sound", false);

@@ -17,10 +17,10 @@ public class SoundOnClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // 0 is View.VISIBLE. Acts only while the off view shows, so sound is already off.
-        if (activity.soundOffSetting.getVisibility() == 0) {
-            // 8 is View.GONE; hiding the off view marks sound as on.
-            activity.soundOffSetting.setVisibility(8);
+        // Acts only while the off view shows, so sound is already off.
+        if (activity.soundOffSetting.getVisibility() == View.VISIBLE) {
+            // Hiding the off view marks sound as on.
+            activity.soundOffSetting.setVisibility(View.GONE);
             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext()).edit();
             // Nothing plays here; only later taps check this setting.
             editor.putBoolean("sound", true);

@@ -27,14 +27,8 @@ public class SplashTimerThread extends Thread {
                 }
             }
         } catch (InterruptedException e) {
-            e.toString();
+            // An interrupt ends the wait early.
         } finally {
-            // The posted runnable is empty and does no UI work.
-            splash.runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                }
-            });
             // In finally, so MainActivity starts and the splash finishes even after an interrupt.
             Intent intent = new Intent(splash.getApplicationContext(), MainActivity.class);
             splash.startActivity(intent);
