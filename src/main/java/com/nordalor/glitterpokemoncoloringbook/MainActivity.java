@@ -62,9 +62,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_home);
 
-        //Application instance
-        ApplicationController context = (ApplicationController) getApplicationContext();
-
         //Bind Views with appropriate id
         startColoringCard = (CardView) findViewById(R.id.start_coloring);
         myCollectionCard = (CardView) findViewById(R.id.my_collection);
@@ -118,7 +115,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 animateClick(startColoringCard);
                 // Below API 23 the screen opens and the method returns, so the banner is kept and
                 // no interstitial is shown.
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     Intent i = new Intent(getApplicationContext(), Module_items.class);
                     startActivity(i);
                     return;
@@ -133,8 +130,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     startActivity(new Intent(getApplicationContext(), Module_items.class));
                     // The banner is destroyed before the interstitial shown after the switch.
                     IronSource.destroyBanner(AdsHelper.banner);
-                    Intent XY = new Intent();
-
                 }
                 break;
 
@@ -143,7 +138,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     ApplicationController.playSound(R.raw.tap);
                 }
                 animateClick(myCollectionCard);
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     Intent i = new Intent(getApplicationContext(), Gallery_itmes.class);
                     startActivity(i);
                     return;
@@ -151,7 +146,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 else{
                     startActivity(new Intent(getApplicationContext(), Gallery_itmes.class));
                     IronSource.destroyBanner(AdsHelper.banner);
-                    Intent XY = new Intent();
                 }
                 break;
 

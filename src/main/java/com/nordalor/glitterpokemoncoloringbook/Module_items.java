@@ -7,8 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -25,7 +23,6 @@ import com.nordalor.glitterpokemoncoloringbook.Ui.ButtonAnim;
 import com.ironsource.mediationsdk.IronSource;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Grid of coloring pages for the pack chosen by the "position" extra. Only position 0 fills the
@@ -49,14 +46,10 @@ public class Module_items extends AppCompatActivity {
         Intent intent = getIntent();
         // A missing extra gives 0, the only pack that is built.
         packPosition = intent.getIntExtra("position", 0);
-        ApplicationController controller = (ApplicationController) getApplicationContext();
         AdsHelper.loadAds(this);
         AdsHelper.loadBanner(this);
         AdsHelper.showBanner(this);
         backButton = (ButtonAnim) findViewById(R.id.onback);
-        RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.relative_img);
-        ImageView imageView = (ImageView) findViewById(R.id.relative_icon);
-        TextView textView = (TextView) findViewById(R.id.relative_title);
         drawingList = (RecyclerView) findViewById(R.id.choose_draw_recycle);
 
         if (packPosition == 0) {
@@ -156,7 +149,6 @@ public class Module_items extends AppCompatActivity {
                             ApplicationController.playSound(R.raw.tap);
                         }
                         Intent intent = new Intent(getApplicationContext(), PaintActivity.class);
-                        List<View> stickers = PaintActivity.placedStickers;
                         // getAdapterPosition() gives the position of the tapped item
                         intent.putExtra(null, packFolder+"/"+images.get(getAdapterPosition()));
                         startActivity(intent);
@@ -170,7 +162,6 @@ public class Module_items extends AppCompatActivity {
                         {
                             tapCount = 0;
                             IronSource.destroyBanner(AdsHelper.banner);
-                            Intent XY = new Intent();
                             AdsHelper.showInterstitial();
                         }
                     }

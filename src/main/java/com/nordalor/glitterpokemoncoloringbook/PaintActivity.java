@@ -26,7 +26,6 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -114,11 +113,8 @@ public class PaintActivity extends AppCompatActivity implements View.OnClickList
     public AlertDialog stickersDialog ;
     public RecyclerView stickersRecycler;
 
-    /**
-     * A duration of 0 is Toast.LENGTH_SHORT.
-     */
     public static void showToast(PaintActivity paintActivity, String str) {
-        Toast.makeText(paintActivity.getApplicationContext(), str, 0).show();
+        Toast.makeText(paintActivity.getApplicationContext(), str, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -128,8 +124,6 @@ public class PaintActivity extends AppCompatActivity implements View.OnClickList
         this.cartoonImage = (ImageView) findViewById(R.id.img_cartoon);
         this.toolsLayout = (LayoutTools) findViewById(R.id.mLaoutTools);
         String stringExtra = getIntent().getStringExtra(null);
-        ImageView imageView = this.cartoonImage;
-        FrameLayout frameLayout = this.toolsLayout;
         InputStream inputStream = null;
         // If the asset cannot be opened, the warning is logged and the stream stays null, so the
         // bitmap decoded from it is null.
@@ -146,8 +140,7 @@ public class PaintActivity extends AppCompatActivity implements View.OnClickList
         } catch (IOException e) {
             Log.w("inputStream done", e);
         }
-        frameLayout.post(new SetImageRunnable(this, imageView, cartoon));
-        ApplicationController applicationContext = (ApplicationController) getApplicationContext();
+        toolsLayout.post(new SetImageRunnable(this, cartoonImage, cartoon));
         AdsHelper.loadAds(this);
         AdsHelper.loadBanner(this);
         AdsHelper.showBanner(this);
@@ -220,12 +213,6 @@ public class PaintActivity extends AppCompatActivity implements View.OnClickList
         this.pack2Button15  = (Button) findViewById(R.id.color_b15);
         this.pack2Button16 = (Button) findViewById(R.id.color_b16);
         this.pack2Button17 = (Button) findViewById(R.id.color_b17);
-        this.pack1Scroll = (HorizontalScrollView) findViewById(R.id.pack1);
-        this.pack2Scroll = (HorizontalScrollView) findViewById(R.id.pack2);
-        this.pack3Scroll = (HorizontalScrollView) findViewById(R.id.pack3);
-        this.pencilGroup1 = (ViewGroup)findViewById(R.id.pencilsGroup1);
-        this.pencilGroup2 = (ViewGroup)findViewById(R.id.pencilsGroup2);
-        this.pencilGroup3 = (ViewGroup)findViewById(R.id.pencilsGroup3);
 
         this.pack2Button1.setOnClickListener(this);
         this.pack2Button2.setOnClickListener(this);
@@ -262,12 +249,6 @@ public class PaintActivity extends AppCompatActivity implements View.OnClickList
         this.pack3Button15  = (Button) findViewById(R.id.color_c15);
         this.pack3Button16 = (Button) findViewById(R.id.color_c16);
         this.pack3Button17 = (Button) findViewById(R.id.color_c17);
-        this.pack1Scroll = (HorizontalScrollView) findViewById(R.id.pack1);
-        this.pack2Scroll = (HorizontalScrollView) findViewById(R.id.pack2);
-        this.pack3Scroll = (HorizontalScrollView) findViewById(R.id.pack3);
-        this.pencilGroup1 = (ViewGroup)findViewById(R.id.pencilsGroup1);
-        this.pencilGroup2 = (ViewGroup)findViewById(R.id.pencilsGroup2);
-        this.pencilGroup3 = (ViewGroup)findViewById(R.id.pencilsGroup3);
 
         this.pack3Button1.setOnClickListener(this);
         this.pack3Button2.setOnClickListener(this);
@@ -291,10 +272,9 @@ public class PaintActivity extends AppCompatActivity implements View.OnClickList
 
         this.paintingLayout = (RelativeLayout) findViewById(R.id.relative_painting);
         this.cartoonLayout = (RelativeLayout) findViewById(R.id.relative_cartton);
-        StickerView stickerView = new StickerView(this);
         // Resets the shared static sticker stacks for this screen.
-        this.placedStickers = new ArrayList();
-        this.removedStickers = new ArrayList();
+        placedStickers = new ArrayList<>();
+        removedStickers = new ArrayList<>();
         this.cadreLayout = (RelativeLayout) findViewById(R.id.cadre);
         this.stickerApplyImage = (ImageView) findViewById(R.id.Image_stickers_apply);
         this.zoomInButton = (ButtonAnim)findViewById(R.id.zoom_in);
@@ -407,8 +387,8 @@ public class PaintActivity extends AppCompatActivity implements View.OnClickList
                     instance.undoHistory.add(instance.redoHistory.remove(instance.redoHistory.size() - 1));
                     // Clears first because bitmapPaint blends over existing pixels. Without it,
                     // areas that are transparent in the snapshot would keep the current content.
-                    instance.canvas.drawColor(0, PorterDuff.Mode.CLEAR);
-                    instance.canvas.drawBitmap((Bitmap) instance.undoHistory.get(instance.undoHistory.size() - 1), 0.0f, 0.0f, instance.bitmapPaint);
+                    instance.canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+                    instance.canvas.drawBitmap(instance.undoHistory.get(instance.undoHistory.size() - 1), 0.0f, 0.0f, instance.bitmapPaint);
                     instance.invalidate();
                 }
 
@@ -420,9 +400,7 @@ public class PaintActivity extends AppCompatActivity implements View.OnClickList
                     removedStickers.remove(removedStickers.size() - 1);
                     activity.stickersLayout.addView(sticker);
                     placedStickers.add(sticker);
-                    removedStickers.size();
-                } else
-                    removedStickers.size();
+                }
             }
         });
         this.undoButton.setOnClickListener(new View.OnClickListener() {
@@ -438,8 +416,8 @@ public class PaintActivity extends AppCompatActivity implements View.OnClickList
                     // With the list now empty nothing is repainted. After a normal sequence the
                     // canvas already shows the base entry that the previous undo restored.
                     if (!instance.undoHistory.isEmpty()) {
-                        instance.canvas.drawColor(0, PorterDuff.Mode.CLEAR);
-                        instance.canvas.drawBitmap((Bitmap) instance.undoHistory.get(instance.undoHistory.size() - 1), 0.0f, 0.0f, instance.bitmapPaint);
+                        instance.canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+                        instance.canvas.drawBitmap(instance.undoHistory.get(instance.undoHistory.size() - 1), 0.0f, 0.0f, instance.bitmapPaint);
                     }
                     instance.invalidate();
                 }
@@ -451,7 +429,6 @@ public class PaintActivity extends AppCompatActivity implements View.OnClickList
                     activity.stickersLayout.removeView(sticker);
                     PaintActivity.removedStickers.add(sticker);
                 }
-                PaintActivity.placedStickers.size();
             }
         });
         this.trashButton.setOnClickListener(new View.OnClickListener() {
@@ -481,11 +458,6 @@ public class PaintActivity extends AppCompatActivity implements View.OnClickList
                     ApplicationController.playSound(R.raw.clic_tools);
                 }
                 PaintActivity activity = PaintActivity.this;
-                List<View> list = PaintActivity.placedStickers;
-
-                Calendar cal = Calendar.getInstance();
-                Bitmap tempPainting = Bitmap.createBitmap(activity.paintingLayout.getWidth(), activity.paintingLayout.getHeight(), Bitmap.Config.ARGB_8888);
-                Bitmap tempCartoon = Bitmap.createBitmap(activity.cartoonLayout.getWidth(), activity.cartoonLayout.getHeight(), Bitmap.Config.ARGB_8888);
                 Bitmap tempStickers = Bitmap.createBitmap(activity.stickersLayout.getWidth(), activity.cartoonLayout.getHeight(), Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(tempStickers);
                 // Painting, picture and stickers are drawn in that order onto one bitmap, so the
@@ -514,7 +486,6 @@ public class PaintActivity extends AppCompatActivity implements View.OnClickList
                 Intent intent = new Intent(activity, Saved_items.class);
                 intent.putExtra("path_location", "file://" + filePath);
                 activity.startActivity(intent);
-                new Intent();
                 AdsHelper.showInterstitial();
             }
         });
@@ -548,11 +519,7 @@ public class PaintActivity extends AppCompatActivity implements View.OnClickList
                 // Names run from stickers1.png to stickers80.png, so the grid shows exactly 80
                 // entries.
                 for (int i = 1; i <= 80; i++) {
-                    StringBuilder sb = new StringBuilder();
-                    sb.append("stickers");
-                    sb.append(i);
-                    sb.append(".png");
-                    arrayList.add(sb.toString());
+                    arrayList.add("stickers" + i + ".png");
                 }
                 // Inner class, so it is created through the activity instance whose context it
                 // uses.
@@ -658,11 +625,11 @@ public class PaintActivity extends AppCompatActivity implements View.OnClickList
                         RequestBuilder<Bitmap> requestBuilder = requestManager.asBitmap();
                         // The sticker name comes from the same list the thumbnails are bound from,
                         // so the placed sticker matches the tapped thumbnail.
-                        requestBuilder = requestBuilder.load(AppUtils.newBuilderWithTwo("file:///android_asset/", "stickers", "/").append((String) outer().mDataset.get(getAdapterPosition())).toString());
+                        requestBuilder = requestBuilder.load(AppUtils.newBuilderWithTwo("file:///android_asset/", "stickers", "/").append(mDataset.get(getAdapterPosition())).toString());
                         requestBuilder.into(new CustomTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                                Bitmap bitmap = (Bitmap) resource;
+                                Bitmap bitmap = resource;
                                 PaintActivity activity = PaintActivity.this;
                                 activity.stickerBitmap = bitmap;
                                 activity.stickerApplyImage.setImageBitmap(bitmap);
@@ -710,10 +677,6 @@ public class PaintActivity extends AppCompatActivity implements View.OnClickList
                 });
             }
 
-            private StickerThumbAdapter outer() {
-                return StickerThumbAdapter.this;
-            }
-
         }
 
         public StickerThumbAdapter(ArrayList<String> dataset) {
@@ -726,10 +689,10 @@ public class PaintActivity extends AppCompatActivity implements View.OnClickList
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder yVar, int i) {
-           StickerThumbHolder stickerThumbHolder = (StickerThumbHolder) yVar;
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+           StickerThumbHolder stickerThumbHolder = (StickerThumbHolder) holder;
             Glide.with(PaintActivity.this.getApplicationContext())
-                    .load(AppUtils.newBuilderWithTwo("file:///android_asset/", "stickers","/").append((String) this.mDataset.get(i)).toString())
+                    .load(AppUtils.newBuilderWithTwo("file:///android_asset/", "stickers","/").append(this.mDataset.get(i)).toString())
                     .into(stickerThumbHolder.stickerImage);
 
         }
@@ -783,7 +746,6 @@ public class PaintActivity extends AppCompatActivity implements View.OnClickList
                 Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
         path = new Path();
         brushPaint = new Paint();
-        brushPaint = new Paint();
         // With a shader set, the shader supplies the colour and only the paint's alpha is used, so
         // white keeps strokes fully opaque.
         brushPaint.setColor(Color.WHITE);
@@ -814,12 +776,10 @@ public class PaintActivity extends AppCompatActivity implements View.OnClickList
             brushPaint.setMaskFilter(null);
             brushPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
             brushPaint.setStrokeWidth(size);
-            brushPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         } else {
             // Turning erase off keeps the current stroke width. Callers that need another width
             // set it themselves, as selectPencil does before calling this.
             setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-            brushPaint.setXfermode(null);
             brushPaint.setXfermode(null);
         }
     }
@@ -924,7 +884,6 @@ public class PaintActivity extends AppCompatActivity implements View.OnClickList
                             return false;
                     }
                     invalidate();
-                    invalidate();
                     return true;
                 }
                 return false;
@@ -935,13 +894,13 @@ public class PaintActivity extends AppCompatActivity implements View.OnClickList
      * erase and zoom mode, and picks the texture. Tag 100 marks a raised pencil and 0 a lowered
      * one.
      */
-    public void selectPencil(View view, ViewGroup viewGroup, int i) {
-        for (int i2 = 0; i2 < viewGroup.getChildCount(); i2++) {
-            // Every child of viewGroup must be a ViewGroup holding pencil views; any other child
+    public void selectPencil(View view, ViewGroup pencilGroup, int width) {
+        for (int i = 0; i < pencilGroup.getChildCount(); i++) {
+            // Every child of pencilGroup must be a ViewGroup holding pencil views; any other child
             // type throws ClassCastException.
-            ViewGroup viewGroup2 = (ViewGroup) viewGroup.getChildAt(i2);
-            for (int i3 = 0; i3 < viewGroup2.getChildCount(); i3++) {
-                View childAt = viewGroup2.getChildAt(i3);
+            ViewGroup pencilRow = (ViewGroup) pencilGroup.getChildAt(i);
+            for (int j = 0; j < pencilRow.getChildCount(); j++) {
+                View childAt = pencilRow.getChildAt(j);
                 // Tags must be Integer. The tapped view is skipped so it does not play the hide
                 // animation.
                 if (childAt.getTag() != null && ((Integer) childAt.getTag()).intValue() == 100 && childAt != view) {
@@ -956,9 +915,9 @@ public class PaintActivity extends AppCompatActivity implements View.OnClickList
             view.setTag(Integer.valueOf(100));
         }
         // The width is set before setEraseMode(false, ...), which leaves it unchanged.
-        this.paintView.brushPaint.setStrokeWidth((float) i);
+        this.paintView.brushPaint.setStrokeWidth(width);
         eraseDisableButton.setVisibility(View.GONE);
-        paintView.setEraseMode(false, i);
+        paintView.setEraseMode(false, width);
         zoomOutButton.setVisibility(View.GONE);
 
         this.zoomActiveLayout.setVisibility(View.GONE);

@@ -17,8 +17,6 @@ import support.ads.AdsHelper;
 
 import app.ui.handlers.util.SoundSettings;
 
-import java.io.File;
-
 /**
  * Shows a saved drawing from the "path_location" extra and lets it be shared.
  */
@@ -37,7 +35,6 @@ public class Saved_items extends AppCompatActivity  {
         setContentView(R.layout.review_work);
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
-        ApplicationController controller = (ApplicationController) getApplicationContext();
         boxImage = (ImageView) findViewById(R.id.box_image);
         shareLayout = (RelativeLayout) findViewById(R.id.share_drawing);
         backImage = (ImageView) findViewById(R.id.imageBack);
@@ -66,9 +63,6 @@ public class Saved_items extends AppCompatActivity  {
                     return;
                 }
 
-                //Select your file
-                String fullImagePath = "full image path";
-                File imageFile = new File(fullImagePath);
                 //convert path to Uri
                 Uri imageUri = Uri.parse(imagePath);
                 //Create sendIntent
