@@ -123,12 +123,12 @@ public class PaintActivity extends AppCompatActivity implements View.OnClickList
         setContentView(R.layout.paint);
         this.cartoonImage = (ImageView) findViewById(R.id.img_cartoon);
         this.toolsLayout = (LayoutTools) findViewById(R.id.mLaoutTools);
-        String stringExtra = getIntent().getStringExtra(null);
+        String assetPath = getIntent().getStringExtra(null);
         InputStream inputStream = null;
         // If the asset cannot be opened, the warning is logged and the stream stays null, so the
         // bitmap decoded from it is null.
         try {
-            inputStream = getResources().getAssets().open(stringExtra);
+            inputStream = getResources().getAssets().open(assetPath);
         } catch (IOException e) {
             Log.w("inputStream done", e);
         }

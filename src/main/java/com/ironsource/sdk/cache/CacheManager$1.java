@@ -24,7 +24,7 @@ public final class CacheManager$1 implements CacheListener {
         // Metadata failures are only printed, so they never reach the caller; the listener has
         // already been notified.
         try {
-            JSONObject jSONObject = new JSONObject() {
+            JSONObject accessRecord = new JSONObject() {
                 {
                     this.put("lastReferencedTime", System.currentTimeMillis());
                 }
@@ -37,12 +37,12 @@ public final class CacheManager$1 implements CacheListener {
             synchronized (metadataStore) {
                 JSONObject metadata = metadataStore.load();
                 // Replaces any earlier entry under this name.
-                metadata.put(name, jSONObject);
+                metadata.put(name, accessRecord);
                 metadataStore.save(metadata);
             }
         }
-        catch (Exception cacheError) {
-            cacheError.printStackTrace();
+        catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }
